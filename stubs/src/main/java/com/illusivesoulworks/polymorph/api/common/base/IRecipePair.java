@@ -1,0 +1,9 @@
+// Stand-in for Polymorph's IRecipePair.
+package com.illusivesoulworks.polymorph.api.common.base;
+
+import net.minecraft.class_2960;
+
+public interface IRecipePair {
+
+    class_2960 getResourceLocation();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's NarrationElementOutput.
+package net.minecraft;
+
+public interface class_6382 {
+}
