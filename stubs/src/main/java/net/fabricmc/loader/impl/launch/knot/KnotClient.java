@@ -194,7 +194,7 @@ public final class KnotClient {
 
         public String getPropertyString(IPropertyKey key, String defaultValue) {
 
-            return String.valueOf(properties.getOrDefault(key, defaultValue));
+            return Objects.toString(properties.getOrDefault(key, defaultValue), null);
         }
 
         private record Key(String name) implements IPropertyKey {
