@@ -117,7 +117,7 @@ public final class PagedSelectionWidget extends SelectionWidget {
                         message,
                         baseX + 12,
                         baseY - 9 - 2,
-                        -7631989
+                        0xFF8B8B8B
                 );
                 guiGraphics.method_51448().method_22909();
             }

@@ -27,7 +27,7 @@ public final class PaginationButton extends class_339 {
                 : AbstractRecipesWidget.SELECTOR.comp_1604();
         guiGraphics.method_52707(texture, method_46426(), method_46427(), 600, BUTTON_SIZE, BUTTON_SIZE);
 
-        int arrowColor = -12566464;
+        int arrowColor = 0xFF404040;
         int centerY = method_46427() + 6;
 
         if (left) {
