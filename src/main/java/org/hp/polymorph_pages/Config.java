@@ -17,8 +17,8 @@ import org.slf4j.Logger;
 public final class Config {
 
     private static final int DEFAULT_RECIPES_PER_PAGE = 5;
-    private static final int MIN_RECIPES_PER_PAGE = 1;
-    private static final int MAX_RECIPES_PER_PAGE = 12;
+    public static final int MIN_RECIPES_PER_PAGE = 1;
+    public static final int MAX_RECIPES_PER_PAGE = 12;
     private static final String CONFIG_FILE_NAME = "polymorph_pages.properties";
     private static final Logger LOGGER = LogUtils.getLogger();
 

@@ -212,7 +212,7 @@ public final class PagedSelectionWidget extends SelectionWidget {
     }
 
     private int getRecipesPerPage() {
-        return Math.max(1, Math.min(12, Config.recipesPerPage));
+        return Math.max(Config.MIN_RECIPES_PER_PAGE, Math.min(Config.MAX_RECIPES_PER_PAGE, Config.recipesPerPage));
     }
 
     private int getPageCount(int recipesPerPage, int recipeCount) {
