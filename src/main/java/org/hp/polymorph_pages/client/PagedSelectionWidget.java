@@ -195,7 +195,7 @@ public final class PagedSelectionWidget extends SelectionWidget {
 
     // Centres the visible row of outputs on baseX
     private int getFirstX(int recipesPerPage) {
-        int firstXOffset = (int) (-OUTPUT_STEP * Math.floor(recipesPerPage / 2f));
+        int firstXOffset = -OUTPUT_STEP * (recipesPerPage / 2);
 
         if (recipesPerPage % 2 == 0) {
             firstXOffset += 13;
