@@ -23,8 +23,8 @@ public abstract class AbstractRecipesWidgetMixin {
             at = @At(value = "NEW",
                     target = "com/illusivesoulworks/polymorph/api/client/widgets/children/SelectionWidget",
                     remap = false))
-    private SelectionWidget polymorphPages$createPagedSelectionWidget(int x, int y, int xOffset, int yOffset, Pair<class_8666, class_8666> sprites, Consumer<class_2960> onCraft, class_465<?> containerScreen) {
-        return new PagedSelectionWidget(x, y, xOffset, yOffset, sprites, onCraft, containerScreen);
+    private SelectionWidget polymorphPages$createPagedSelectionWidget(int x, int y, int xOffset, int yOffset, Pair<class_8666, class_8666> sprites, Consumer<class_2960> onSelect, class_465<?> containerScreen) {
+        return new PagedSelectionWidget(x, y, xOffset, yOffset, sprites, onSelect, containerScreen);
     }
 
 }
